@@ -184,10 +184,6 @@ public class LAFDrawTools extends DrawTools {
 		      }
 		  }
 		  
-		  // lab[0] already holds L plus diff here, so diff is applied twice; the min keeps the
-		  // result at or below 100.
-		  lab[0] = Math.min(100.0, lab[0] + diff);
-		    
 		  rgb = LAFColorConverter.convertLABtoRGB(lab, rgb);
 		  // color support alpha
 		  return new Color((float) rgb[0] / 255.0f,(float) rgb[1] / 255.0f, (float) rgb[2] / 255.0f,color.getAlpha()/255.0f);

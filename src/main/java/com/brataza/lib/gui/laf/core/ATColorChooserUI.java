@@ -406,6 +406,7 @@ public class ATColorChooserUI extends BasicColorChooserUI
 
 	    @Override
 		public void mouseReleased(MouseEvent e) {
+	      addRecentColor();
 	    }
 	  }
 

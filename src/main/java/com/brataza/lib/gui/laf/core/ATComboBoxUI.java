@@ -5,6 +5,7 @@ import com.brataza.lib.gui.laf.base.LAFElements;
 import com.brataza.lib.gui.laf.components.ATButtonBorder;
 import com.brataza.lib.gui.laf.components.ATEditWithButtonLayout;
 import com.brataza.lib.gui.laf.components.ATFlatPainter;
+import com.brataza.lib.gui.laf.components.ATOverUI;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -47,7 +48,7 @@ import javax.swing.plaf.basic.ComboPopup;
  *
  */
 
-public class ATComboBoxUI extends BasicComboBoxUI
+public class ATComboBoxUI extends BasicComboBoxUI implements ATOverUI
 	{
 	/**
 	 * One layout instance is shared by every combo box; it holds no per-box state and reads the
