@@ -134,7 +134,8 @@ public class ATLookAndFeel extends BasicLookAndFeel implements LAFElements {
 				"DIVIDER_COLOR", color(colors.DIVIDER_COLOR),
 				"MENU_SELECTION_UNDERLINE", color(colors.PRIMARY_ACTIVE_SELECTED_COLOR),
 				"Transparent.border", new ATBorder(),
-				POPUP_MENU_LIST_BORDER, new BorderUIResource(new ATPixelBorder(LAFDrawTools.INSETS_1111)),
+				// not a UIResource: the combo popup sets it, and the popup menu UI would replace it
+				POPUP_MENU_LIST_BORDER, new ATPixelBorder(LAFDrawTools.INSETS_1111),
 				"Button.border", buttonBorder,
 				"ToggleButton.border", buttonBorder,
 				"ComboBox.border", new BorderUIResource(new ATFieldBorder()),
