@@ -481,6 +481,7 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 				borderColor = pPanel.isEnabled() ? LAFElements.PrimaryActiveBorderColor.get()
 						: LAFElements.PrimaryInactiveBorderColor.get();
 			g.setColor(borderColor);
+			g.drawPolyline(xPoints[0], xPoints[1], xPoints[0].length);
 			LAFDrawTools.drawLine(g, x, total, lbl, total);
 			int hp = Math.max(headerHGaps + 2, (lbl - l) + (headerHGaps << 1) >> 1);
 			if (ih > 0) {
