@@ -1,0 +1,100 @@
+package com.brataza.lib.gui.laf;
+
+import com.brataza.lib.gui.laf.base.LAFRepository;
+import com.brataza.lib.gui.laf.core.ATLookAndFeel;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+/**
+ * Installs the look and feel as a Swing program does, runs test code on the event thread and
+ * paints components into images.
+ */
+public final class LafTestSupport {
+	public interface Body {
+		void run() throws Exception;
+	}
+
+	private LafTestSupport() {
+	}
+
+	public static void install() throws Exception {
+		onEdt(() -> {
+			UIManager.setLookAndFeel(new ATLookAndFeel());
+			LAFRepository.update();
+		});
+	}
+
+	public static void onEdt(Body body) throws Exception {
+		call(() -> {
+			body.run();
+			return null;
+		});
+	}
+
+	public static <T> T call(Callable<T> body) throws Exception {
+		AtomicReference<T> result = new AtomicReference<>();
+		AtomicReference<Throwable> failure = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(body.call());
+			} catch (Throwable t) {
+				failure.set(t);
+			}
+		});
+		if (failure.get() instanceof Exception) {
+			throw (Exception) failure.get();
+		}
+		if (failure.get() != null) {
+			throw (Error) failure.get();
+		}
+		return result.get();
+	}
+
+	/** Lays the component out at the given size and paints it on white. */
+	public static BufferedImage paint(java.awt.Container c, int width, int height) {
+		c.setSize(width, height);
+		c.doLayout();
+		for (java.awt.Component child : c.getComponents()) {
+			child.doLayout();
+		}
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(Color.white);
+		g.fillRect(0, 0, width, height);
+		c.paint(g);
+		g.dispose();
+		return image;
+	}
+
+	public static Color pixel(BufferedImage image, int x, int y) {
+		return new Color(image.getRGB(x, y), true);
+	}
+
+	public static boolean contains(BufferedImage image, Color color) {
+		for (int x = 0; x < image.getWidth(); x++) {
+			for (int y = 0; y < image.getHeight(); y++) {
+				if (image.getRGB(x, y) == color.getRGB()) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	public static void mouse(JComponent c, int id, int x, int y) {
+		mouse(c, id, x, y, MouseEvent.BUTTON1);
+	}
+
+	public static void mouse(JComponent c, int id, int x, int y, int button) {
+		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, button));
+	}
+}

@@ -1,0 +1,104 @@
+package com.brataza.lib.gui.laf.components;
+
+import static com.brataza.lib.gui.laf.LafTestSupport.call;
+import static com.brataza.lib.gui.laf.LafTestSupport.install;
+import static com.brataza.lib.gui.laf.LafTestSupport.onEdt;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.Icon;
+import javax.swing.JMenuBar;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class ATProgressBorderTest {
+	private static final ATProgressBorder BORDER = ATProgressBorder.getInstance();
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		install();
+	}
+
+	private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 5000;
+		while (!call(condition)) {
+			assertTrue(System.currentTimeMillis() < end, "timed out");
+			Thread.sleep(20);
+		}
+	}
+
+	@Test
+	void progressAnimatesEveryMenuBarUntilTheLastStop() throws Exception {
+		AtomicInteger repaints = new AtomicInteger();
+		JMenuBar bar = call(() -> new JMenuBar() {
+			@Override
+			public void repaint() {
+				repaints.incrementAndGet();
+			}
+		});
+		assertSame(BORDER, bar.getBorder());
+		Icon first = call(BORDER::getIcon);
+		ATProgressBorder.startProgress();
+		ATProgressBorder.startProgress();
+		waitFor(() -> BORDER.getIcon() != first && repaints.get() > 0);
+		ATProgressBorder.stopProgress();
+		Thread.sleep(2000);
+		assertTrue(call(() -> repaints.get() > 12), "still running while one progress is left");
+		ATProgressBorder.stopProgress();
+		waitFor(() -> BORDER.getIcon() == first);
+		int after = repaints.get();
+		Thread.sleep(400);
+		assertEquals(after, repaints.get(), "stopped on the first frame");
+
+		onEdt(() -> ATProgressBorder.removeParent(bar));
+		ATProgressBorder.startProgress();
+		ATProgressBorder.stopProgress();
+		waitFor(() -> BORDER.getIcon() != first);
+		waitFor(() -> BORDER.getIcon() == first);
+		assertEquals(after, repaints.get(), "a removed parent is not repainted");
+	}
+
+	@Test
+	void framesRunForthAndBackAndCountNeverGoesBelowZero() throws Exception {
+		onEdt(() -> {
+			Icon[] frames = new Icon[12];
+			ATProgressBorder.startProgress();
+			for (int i = 1; i <= 12; i++) {
+				assertTrue(BORDER.animateNextFrame(i), "a progress is running");
+				frames[i % 12] = BORDER.getIcon();
+			}
+			for (int i = 1; i < 12; i++) {
+				assertSame(frames[i], frames[12 - i]);
+				assertNotNull(frames[i]);
+			}
+			for (int i = 1; i <= 6; i++) {
+				assertNotSame(frames[i - 1], frames[i]);
+			}
+			ATProgressBorder.stopProgress();
+			ATProgressBorder.stopProgress();
+			for (int i = 1; i < 12; i++) {
+				assertTrue(BORDER.animateNextFrame(i), "the cycle ends on its first frame");
+			}
+			assertFalse(BORDER.animateNextFrame(12));
+			ATProgressBorder.startProgress();
+			for (int i = 1; i < 12; i++) {
+				BORDER.animateNextFrame(i);
+			}
+			assertTrue(BORDER.animateNextFrame(12), "the extra stop did not go below zero");
+			ATProgressBorder.stopProgress();
+
+			BORDER.changeIcons("no.such.folder");
+			assertNull(BORDER.getIcon());
+			BORDER.changeIcons(ATProgressBorder.ICONS_LOCATION);
+			assertNotNull(BORDER.getIcon());
+		});
+	}
+}

@@ -1,0 +1,99 @@
+package com.brataza.lib.gui.laf.core;
+
+import static com.brataza.lib.gui.laf.LafTestSupport.install;
+import static com.brataza.lib.gui.laf.LafTestSupport.onEdt;
+import static com.brataza.lib.gui.laf.LafTestSupport.paint;
+import static com.brataza.lib.gui.laf.LafTestSupport.pixel;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.brataza.lib.gui.laf.base.LAFDrawTools;
+import com.brataza.lib.gui.laf.base.LAFElements;
+import com.brataza.lib.gui.laf.components.ATButtonBorder;
+import com.brataza.lib.gui.laf.components.ATFlatPainter;
+import com.extensions.gui.components.FieldWithButton;
+import com.extensions.gui.components.FieldWithButtons;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Rectangle;
+
+import javax.swing.JButton;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ATFieldWithButtonUITest {
+
+	@BeforeEach
+	void setUp() throws Exception {
+		install();
+	}
+
+	private static JTextField focusedField() {
+		return new JTextField(10) {
+			@Override
+			public boolean hasFocus() {
+				return true;
+			}
+		};
+	}
+
+	private static Color focusEdge() {
+		return LAFDrawTools.mixColors(LAFElements.PrimaryActiveSelectedColor.get(),
+				LAFElements.PrimaryActiveBorderColor.get(), 50);
+	}
+
+	@Test
+	void fieldWithButtonLaysOutEditorAndSquareButton() throws Exception {
+		onEdt(() -> {
+			JTextField editor = new JTextField(10);
+			JButton button = new JButton("...");
+			FieldWithButton field = new FieldWithButton(editor, button);
+			assertTrue(field.getUI() instanceof ATFieldWithButtonUI);
+			assertTrue(button.getClientProperty("Painter") instanceof ATFlatPainter);
+			assertSame(ATButtonBorder.fieldWithEditBorder, button.getBorder());
+
+			Dimension editorSize = editor.getPreferredSize();
+			assertEquals(new Dimension(editorSize.width + editorSize.height, editorSize.height),
+					field.getPreferredSize());
+			field.setSize(120, 20);
+			field.doLayout();
+			assertEquals(new Rectangle(0, 0, 101, 20), editor.getBounds());
+			assertEquals(new Rectangle(100, 0, 20, 20), button.getBounds());
+			button.setVisible(false);
+			field.doLayout();
+			assertEquals(new Rectangle(0, 0, 120, 20), editor.getBounds());
+
+			JButton other = new JButton("x");
+			field.setButton(other);
+			assertSame(ATButtonBorder.fieldWithEditBorder, other.getBorder());
+			assertNotEquals(focusEdge(), pixel(paint(other, 20, 20), 0, 10));
+			field.setEditor(focusedField());
+			assertEquals(focusEdge(), pixel(paint(other, 20, 20), 0, 10), "focus edge beside the focused editor");
+		});
+	}
+
+	@Test
+	void fieldWithButtonsMarksOnlyTheFirstButtonForTheFocusEdge() throws Exception {
+		onEdt(() -> {
+			JButton first = new JButton("a");
+			JButton second = new JButton("b");
+			FieldWithButtons field = new FieldWithButtons(focusedField(), first, second);
+			assertTrue(field.getUI() instanceof ATFieldWithButtonsUI);
+			assertSame(field.getUI(), field.getLayout());
+			assertSame(ATButtonBorder.fieldWithEditBorder, second.getBorder());
+			assertTrue(second.getClientProperty("Painter") instanceof ATFlatPainter);
+			field.setSize(140, 20);
+			field.doLayout();
+			assertEquals(new Rectangle(100, 0, 20, 20), first.getBounds());
+			assertEquals(new Rectangle(120, 0, 20, 20), second.getBounds());
+
+			assertEquals(focusEdge(), pixel(paint(first, 20, 20), 0, 10));
+			assertNotEquals(focusEdge(), pixel(paint(second, 20, 20), 0, 10));
+		});
+	}
+}
