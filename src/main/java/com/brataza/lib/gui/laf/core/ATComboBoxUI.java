@@ -100,6 +100,11 @@ public class ATComboBoxUI extends BasicComboBoxUI implements ATOverUI
 			configureArrowButton();
 			}
 
+		if(this.comboBox.isEditable())
+			{
+			addEditor();
+			}
+
 		this.comboBox.add(this.currentValuePane);
 
 

@@ -71,6 +71,8 @@ class ATComboBoxUITest {
 			assertEquals("Two", editor.getText());
 			editor.setText("typed");
 			assertEquals("typed", box.getEditor().getItem());
+			box.updateUI();
+			assertEquals(box, box.getEditor().getEditorComponent().getParent(), "an editable box keeps its editor");
 		});
 	}
 
