@@ -14,6 +14,7 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Point;
+import java.awt.image.BufferedImage;
 import java.net.URL;
 import java.util.Map;
 
@@ -144,7 +145,9 @@ public class ATLookAndFeel extends BasicLookAndFeel implements LAFElements {
 				"CheckBox.icon", new IconUIResource(ATIconFactory.checkButtonIcon),
 				"RadioButton.icon", new IconUIResource(ATIconFactory.radioButtonIcon),
 				"Tree.expandedIcon", new IconUIResource(ATIconFactory.expandedIcon),
-				"Tree.collapsedIcon", new IconUIResource(ATIconFactory.collapsedIcon) });
+				"Tree.collapsedIcon", new IconUIResource(ATIconFactory.collapsedIcon),
+				// missing art: a blank placeholder for the icon ATBorderWithIcon shows
+				DIALOG_BAR_ICON, new IconUIResource(new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB))) });
 	}
 
 	private static ColorUIResource color(Color color) {

@@ -80,7 +80,7 @@ class ATLookAndFeelTest {
 					"MENU_ITEM_ICON_BACKGROUND", "MENU_DIVIDER", "MENU_ICON_SELECTION_BACKGROUND", "DIVIDER_COLOR",
 					"MENU_SELECTION_UNDERLINE", "Transparent.border", "PopupMenu.list.border", "Button.border",
 					"ToggleButton.border", "ComboBox.border", "TextField.border", "ToolBar.border", "CheckBox.icon",
-					"RadioButton.icon", "Tree.expandedIcon", "Tree.collapsedIcon", "PopupMenu.font" };
+					"RadioButton.icon", "Tree.expandedIcon", "Tree.collapsedIcon", "PopupMenu.font", "Dialog.bar.icon" };
 			for (String key : keys) {
 				assertNotNull(UIManager.get(key), key);
 			}
