@@ -142,10 +142,10 @@ public class ATLookAndFeel extends BasicLookAndFeel implements LAFElements {
 				"ComboBox.border", new BorderUIResource(new ATFieldBorder()),
 				"TextField.border", new BorderUIResource(new ATFieldBorder(new Insets(2, 2, 2, 2))),
 				"ToolBar.border", new BorderUIResource(new ATToolbarBorder()),
-				"CheckBox.icon", new IconUIResource(ATIconFactory.checkButtonIcon),
-				"RadioButton.icon", new IconUIResource(ATIconFactory.radioButtonIcon),
-				"Tree.expandedIcon", new IconUIResource(ATIconFactory.expandedIcon),
-				"Tree.collapsedIcon", new IconUIResource(ATIconFactory.collapsedIcon),
+				"CheckBox.icon", ATIconFactory.checkButtonIcon,
+				"RadioButton.icon", ATIconFactory.radioButtonIcon,
+				"Tree.expandedIcon", ATIconFactory.expandedIcon,
+				"Tree.collapsedIcon", ATIconFactory.collapsedIcon,
 				// missing art: a blank placeholder for the icon ATBorderWithIcon shows
 				DIALOG_BAR_ICON, new IconUIResource(new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB))) });
 	}
