@@ -91,10 +91,6 @@ public final class LafTestSupport {
 	}
 
 	public static void mouse(JComponent c, int id, int x, int y) {
-		mouse(c, id, x, y, MouseEvent.BUTTON1);
-	}
-
-	public static void mouse(JComponent c, int id, int x, int y, int button) {
-		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, button));
+		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
 	}
 }

@@ -60,6 +60,9 @@ class ATFieldWithButtonUITest {
 			Dimension editorSize = editor.getPreferredSize();
 			assertEquals(new Dimension(editorSize.width + editorSize.height, editorSize.height),
 					field.getPreferredSize());
+			Dimension editorMinimum = editor.getMinimumSize();
+			assertEquals(new Dimension(editorMinimum.width + editorMinimum.height, editorMinimum.height),
+					field.getMinimumSize());
 			field.setSize(120, 20);
 			field.doLayout();
 			assertEquals(new Rectangle(0, 0, 101, 20), editor.getBounds());

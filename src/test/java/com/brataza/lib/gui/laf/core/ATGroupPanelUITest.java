@@ -22,6 +22,7 @@ import java.awt.Dimension;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
+import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -73,6 +74,9 @@ class ATGroupPanelUITest {
 		onEdt(() -> {
 			assertTrue(panel.getUI() instanceof ATGroupPanelUI);
 			assertEquals(1 + header, panel.getInsets().top);
+			panel.setIcon(new ImageIcon(new BufferedImage(8, 40, BufferedImage.TYPE_INT_ARGB)));
+			assertEquals(1 + 42, panel.getInsets().top, "the header holds the icon");
+			panel.setIcon(null);
 			clickHeader();
 			assertTrue(panel.isOpen(), "no more button, no toggle");
 
