@@ -50,8 +50,9 @@ class ATProgressBorderTest {
 		ATProgressBorder.startProgress();
 		waitFor(() -> BORDER.getIcon() != first && repaints.get() > 0);
 		ATProgressBorder.stopProgress();
-		Thread.sleep(2000);
-		assertTrue(call(() -> repaints.get() > 12), "still running while one progress is left");
+		int stopped = repaints.get();
+		// more than a whole cycle of twelve frames: still running while one progress is left
+		waitFor(() -> repaints.get() > stopped + 13);
 		ATProgressBorder.stopProgress();
 		waitFor(() -> BORDER.getIcon() == first);
 		int after = repaints.get();
