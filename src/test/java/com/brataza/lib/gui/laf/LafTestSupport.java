@@ -59,6 +59,17 @@ public final class LafTestSupport {
 		return result.get();
 	}
 
+	/** Polls the condition on the event thread until it holds; fails after five seconds. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 5000;
+		while (!call(condition)) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			Thread.sleep(5);
+		}
+	}
+
 	/** Lays the component out at the given size and paints it on white. */
 	public static BufferedImage paint(java.awt.Container c, int width, int height) {
 		c.setSize(width, height);

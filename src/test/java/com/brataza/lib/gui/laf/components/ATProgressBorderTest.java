@@ -3,6 +3,7 @@ package com.brataza.lib.gui.laf.components;
 import static com.brataza.lib.gui.laf.LafTestSupport.call;
 import static com.brataza.lib.gui.laf.LafTestSupport.install;
 import static com.brataza.lib.gui.laf.LafTestSupport.onEdt;
+import static com.brataza.lib.gui.laf.LafTestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -25,14 +26,6 @@ class ATProgressBorderTest {
 	@BeforeAll
 	static void setUp() throws Exception {
 		install();
-	}
-
-	private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
-		while (!call(condition)) {
-			assertTrue(System.currentTimeMillis() < end, "timed out");
-			Thread.sleep(20);
-		}
 	}
 
 	@Test

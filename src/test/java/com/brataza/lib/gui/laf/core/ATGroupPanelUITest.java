@@ -7,6 +7,7 @@ import static com.brataza.lib.gui.laf.LafTestSupport.mouse;
 import static com.brataza.lib.gui.laf.LafTestSupport.onEdt;
 import static com.brataza.lib.gui.laf.LafTestSupport.paint;
 import static com.brataza.lib.gui.laf.LafTestSupport.pixel;
+import static com.brataza.lib.gui.laf.LafTestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -61,14 +62,6 @@ class ATGroupPanelUITest {
 		mouse(panel, MouseEvent.MOUSE_RELEASED, 3, 3);
 	}
 
-	private void waitForOpen(boolean open) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
-		while (call(() -> panel.isOpen() != open)) {
-			assertTrue(System.currentTimeMillis() < end, "timed out");
-			Thread.sleep(20);
-		}
-	}
-
 	@Test
 	void headerMoreButtonHoverAndBorderColour() throws Exception {
 		onEdt(() -> {
@@ -116,17 +109,17 @@ class ATGroupPanelUITest {
 			return panel.getRealPreferredSize().height;
 		});
 		int[] seen = new int[] { open };
-		long end = System.currentTimeMillis() + 5000;
-		while (call(panel::isOpen)) {
-			assertTrue(System.currentTimeMillis() < end, "timed out");
-			seen[0] = Math.min(seen[0], call(() -> panel.getPreferredSize().height));
-			Thread.sleep(5);
-		}
+		waitFor(() -> {
+			if (panel.isOpen()) {
+				seen[0] = Math.min(seen[0], panel.getPreferredSize().height);
+			}
+			return !panel.isOpen();
+		});
 		assertTrue(seen[0] < open, "the height shrank while closing");
 		onEdt(() -> assertEquals(panel.getInsets().top, panel.getPreferredSize().height));
 
 		onEdt(this::clickHeader);
-		waitForOpen(true);
+		waitFor(panel::isOpen);
 		onEdt(() -> {
 			assertEquals(panel.getRealPreferredSize(), panel.getPreferredSize());
 			assertTrue(panel.isOpaque());
