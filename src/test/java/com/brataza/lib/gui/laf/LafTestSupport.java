@@ -5,6 +5,9 @@ import com.brataza.lib.gui.laf.core.ATLookAndFeel;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.KeyboardFocusManager;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.concurrent.Callable;
@@ -103,5 +106,16 @@ public final class LafTestSupport {
 
 	public static void mouse(JComponent c, int id, int x, int y) {
 		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
+	}
+
+	/** Presses the key on the component, handed on as the keyboard focus manager does. */
+	public static void key(JComponent c, int keyCode) {
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(c,
+				new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keyCode, KeyEvent.CHAR_UNDEFINED));
+	}
+
+	/** Gives the component the focus (FOCUS_GAINED) or takes it (FOCUS_LOST), as the focus manager does. */
+	public static void focus(JComponent c, int id) {
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(c, new FocusEvent(c, id));
 	}
 }

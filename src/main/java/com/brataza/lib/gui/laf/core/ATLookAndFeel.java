@@ -29,6 +29,7 @@ import javax.swing.plaf.FontUIResource;
 import javax.swing.plaf.IconUIResource;
 import javax.swing.plaf.basic.BasicBorders;
 import javax.swing.plaf.basic.BasicLookAndFeel;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 /**
  * The look and feel Swing loads: BasicLookAndFeel with the UI delegates of this package and the
@@ -107,12 +108,19 @@ public class ATLookAndFeel extends BasicLookAndFeel implements LAFElements {
 	@Override
 	protected void initComponentDefaults(UIDefaults table) {
 		super.initComponentDefaults(table);
-		// Every font keeps its style and size in the family ATFont registers.
+		// Every font keeps its style and size in the family ATFont registers. The font keys are read
+		// through the table, which resolves Basic's lazy fonts; other lazy values can't resolve yet.
 		for (Map.Entry<Object, Object> entry : table.entrySet().toArray(new Map.Entry[0])) {
-			if (entry.getValue() instanceof Font) {
-				Font font = (Font) entry.getValue();
+			if (entry.getKey().toString().toLowerCase().endsWith("font") && table.get(entry.getKey()) instanceof Font) {
+				Font font = table.getFont(entry.getKey());
 				table.put(entry.getKey(), new FontUIResource(ATFont.getFontName(), font.getStyle(), font.getSize()));
 			}
+		}
+		// BasicLookAndFeel binds no keys for these text components; they take Metal's standard
+		// bindings, or they would answer no editing keys.
+		UIDefaults metal = new MetalLookAndFeel().getDefaults();
+		for (String text : new String[] { "TextField", "PasswordField", "TextArea", "TextPane", "EditorPane" }) {
+			table.put(text + ".focusInputMap", metal.get(text + ".focusInputMap"));
 		}
 		Border buttonBorder = new BorderUIResource.CompoundBorderUIResource(new ATButtonBorder(),
 				new BasicBorders.MarginBorder());

@@ -1,6 +1,7 @@
 package com.brataza.lib.gui.laf.core;
 
 import static com.brataza.lib.gui.laf.LafTestSupport.install;
+import static com.brataza.lib.gui.laf.LafTestSupport.key;
 import static com.brataza.lib.gui.laf.LafTestSupport.mouse;
 import static com.brataza.lib.gui.laf.LafTestSupport.onEdt;
 import static com.brataza.lib.gui.laf.LafTestSupport.paint;
@@ -10,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 
@@ -80,6 +82,12 @@ class ATColorChooserUITest {
 	@Test
 	void fieldsAcceptOnlyZeroTo255AndFollowTheWheel() throws Exception {
 		onEdt(() -> {
+			JTextField red = panel.redField;
+			red.setText("77");
+			key(red, KeyEvent.VK_BACK_SPACE);
+			assertEquals("7", red.getText(), "the field answers editing keys");
+			assertEquals(7, chooser.getColor().getRed());
+
 			JTextField green = panel.greenField;
 			green.setText("25");
 			assertEquals(25, chooser.getColor().getGreen());

@@ -1,7 +1,9 @@
 package com.brataza.lib.gui.laf.core;
 
 import static com.brataza.lib.gui.laf.LafTestSupport.call;
+import static com.brataza.lib.gui.laf.LafTestSupport.focus;
 import static com.brataza.lib.gui.laf.LafTestSupport.install;
+import static com.brataza.lib.gui.laf.LafTestSupport.key;
 import static com.brataza.lib.gui.laf.LafTestSupport.mouse;
 import static com.brataza.lib.gui.laf.LafTestSupport.onEdt;
 import static com.brataza.lib.gui.laf.LafTestSupport.paint;
@@ -17,6 +19,8 @@ import com.brataza.lib.gui.laf.components.ATFlatPainter;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -70,7 +74,9 @@ class ATComboBoxUITest {
 			assertTrue(editor.isFocusable());
 			assertEquals("Two", editor.getText());
 			editor.setText("typed");
-			assertEquals("typed", box.getEditor().getItem());
+			focus(editor, FocusEvent.FOCUS_GAINED);
+			key(editor, KeyEvent.VK_ENTER);
+			assertEquals("typed", box.getSelectedItem(), "Enter in the editor selects the typed text");
 			box.updateUI();
 			assertEquals(box, box.getEditor().getEditorComponent().getParent(), "an editable box keeps its editor");
 		});

@@ -84,7 +84,8 @@ class ATLookAndFeelTest {
 			for (String key : keys) {
 				assertNotNull(UIManager.get(key), key);
 			}
-			assertEquals(ATFont.getFontName(), UIManager.getFont("Button.font").getFamily());
+			// Basic's editor pane font is Serif
+			assertEquals(ATFont.getFontName(), UIManager.getFont("EditorPane.font").getFamily());
 
 			LAFRepository.update();
 			UIManager.put("Primary.Active.border.color", Color.magenta);
