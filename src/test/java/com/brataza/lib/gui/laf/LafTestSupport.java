@@ -10,10 +10,13 @@ import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JComponent;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -71,6 +74,24 @@ public final class LafTestSupport {
 			}
 			Thread.sleep(5);
 		}
+	}
+
+	/** The components that ask to be repainted while the body runs. */
+	public static Set<JComponent> repaintedBy(Body body) throws Exception {
+		Set<JComponent> repainted = new HashSet<>();
+		RepaintManager old = RepaintManager.currentManager(null);
+		RepaintManager.setCurrentManager(new RepaintManager() {
+			@Override
+			public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+				repainted.add(c);
+			}
+		});
+		try {
+			body.run();
+		} finally {
+			RepaintManager.setCurrentManager(old);
+		}
+		return repainted;
 	}
 
 	/** Lays the component out at the given size and paints it on white. */

@@ -219,6 +219,7 @@ public class ATColorChooserUI extends BasicColorChooserUI
 	    // at index 0.
 	    System.arraycopy(recentColors, 0, recentColors, 1, recentColors.length-1);
 	    recentColors[0] = c;
+	    recentPanel.repaint();
 	  }
 
 	  Color selectedColor = null;

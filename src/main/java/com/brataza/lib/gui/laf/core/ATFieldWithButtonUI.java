@@ -8,6 +8,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.LayoutManager;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -80,7 +82,32 @@ public class ATFieldWithButtonUI extends FieldWithButton.FieldWithButtonUI imple
 
 	public void replaceEditor(JComponent oldE, JComponent newE)
 		{
+		if(oldE != null) oldE.removeFocusListener(editorFocusListener);
+		if(newE != null) newE.addFocusListener(editorFocusListener);
 		}
+
+	/**
+	 * The button's border draws the focus edge while the editor has the focus, so the button is
+	 * repainted whenever the editor gains or loses it.
+	 */
+	private final FocusListener editorFocusListener = new FocusListener()
+		{
+		public void focusGained(FocusEvent e)
+			{
+			repaintButton(e);
+			}
+
+		public void focusLost(FocusEvent e)
+			{
+			repaintButton(e);
+			}
+
+		private void repaintButton(FocusEvent e)
+			{
+			AbstractButton button = ((FieldWithButton) e.getComponent().getParent()).getButton();
+			if(button != null) button.repaint();
+			}
+		};
 
 	protected LayoutManager createLayout()
 		{

@@ -6,6 +6,7 @@ import static com.brataza.lib.gui.laf.LafTestSupport.mouse;
 import static com.brataza.lib.gui.laf.LafTestSupport.onEdt;
 import static com.brataza.lib.gui.laf.LafTestSupport.paint;
 import static com.brataza.lib.gui.laf.LafTestSupport.pixel;
+import static com.brataza.lib.gui.laf.LafTestSupport.repaintedBy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -58,7 +59,9 @@ class ATColorChooserUITest {
 			pick(grid, 100, 40);
 			Color first = gridColor(100, 40);
 			assertEquals(first, chooser.getColor());
-			pick(grid, 300, 100);
+			mouse(grid, MouseEvent.MOUSE_PRESSED, 300, 100);
+			assertTrue(repaintedBy(() -> mouse(grid, MouseEvent.MOUSE_RELEASED, 300, 100)).contains(recent),
+					"the recent row shows the colour as it is recorded");
 			Color second = gridColor(300, 100);
 			assertEquals(second, chooser.getColor());
 			assertNotEquals(first, second);

@@ -1,10 +1,13 @@
 package com.brataza.lib.gui.laf.core;
 
+import static com.brataza.lib.gui.laf.LafTestSupport.focus;
 import static com.brataza.lib.gui.laf.LafTestSupport.install;
 import static com.brataza.lib.gui.laf.LafTestSupport.onEdt;
 import static com.brataza.lib.gui.laf.LafTestSupport.paint;
 import static com.brataza.lib.gui.laf.LafTestSupport.pixel;
+import static com.brataza.lib.gui.laf.LafTestSupport.repaintedBy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -19,6 +22,7 @@ import com.extensions.gui.components.FieldWithButtons;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Rectangle;
+import java.awt.event.FocusEvent;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
@@ -75,8 +79,11 @@ class ATFieldWithButtonUITest {
 			field.setButton(other);
 			assertSame(ATButtonBorder.fieldWithEditBorder, other.getBorder());
 			assertNotEquals(focusEdge(), pixel(paint(other, 20, 20), 0, 10));
+			assertTrue(repaintedBy(() -> focus(editor, FocusEvent.FOCUS_GAINED)).contains(other), "the edge follows the focus");
+			assertTrue(repaintedBy(() -> focus(editor, FocusEvent.FOCUS_LOST)).contains(other));
 			field.setEditor(focusedField());
 			assertEquals(focusEdge(), pixel(paint(other, 20, 20), 0, 10), "focus edge beside the focused editor");
+			assertFalse(repaintedBy(() -> focus(editor, FocusEvent.FOCUS_GAINED)).contains(other), "the old editor is not heard");
 		});
 	}
 
