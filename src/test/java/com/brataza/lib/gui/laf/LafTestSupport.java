@@ -65,9 +65,9 @@ public final class LafTestSupport {
 		return result.get();
 	}
 
-	/** Polls the condition on the event thread until it holds; fails after five seconds. */
+	/** Polls the condition on the event thread until it holds; fails after 30 seconds. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!call(condition)) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");

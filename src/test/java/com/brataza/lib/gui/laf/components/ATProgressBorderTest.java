@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.Icon;
@@ -47,17 +48,22 @@ class ATProgressBorderTest {
 		// more than a whole cycle of twelve frames: still running while one progress is left
 		waitFor(() -> repaints.get() > stopped + 13);
 		ATProgressBorder.stopProgress();
-		waitFor(() -> BORDER.getIcon() == first);
+		waitFor(ATProgressBorderTest::finished);
+		assertSame(first, call(BORDER::getIcon), "stopped on the first frame");
 		int after = repaints.get();
-		Thread.sleep(400);
-		assertEquals(after, repaints.get(), "stopped on the first frame");
 
 		onEdt(() -> ATProgressBorder.removeParent(bar));
 		ATProgressBorder.startProgress();
 		ATProgressBorder.stopProgress();
-		waitFor(() -> BORDER.getIcon() != first);
-		waitFor(() -> BORDER.getIcon() == first);
+		waitFor(ATProgressBorderTest::finished);
 		assertEquals(after, repaints.get(), "a removed parent is not repainted");
+	}
+
+	/** The animation's timer has ended: animationFinished dropped it. */
+	private static boolean finished() throws Exception {
+		Field animator = ATProgressBorder.class.getDeclaredField("animator");
+		animator.setAccessible(true);
+		return animator.get(BORDER) == null;
 	}
 
 	@Test
@@ -94,5 +100,7 @@ class ATProgressBorderTest {
 			BORDER.changeIcons(ATProgressBorder.ICONS_LOCATION);
 			assertNotNull(BORDER.getIcon());
 		});
+		// the timer that startProgress started runs its cycle out
+		waitFor(ATProgressBorderTest::finished);
 	}
 }

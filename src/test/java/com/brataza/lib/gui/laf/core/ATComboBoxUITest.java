@@ -119,7 +119,6 @@ class ATComboBoxUITest {
 			return f;
 		});
 		try {
-			Thread.sleep(300);
 			onEdt(() -> {
 				JComboBox<?> narrow = (JComboBox<?>) frame.getContentPane().getComponent(0);
 				narrow.setPopupVisible(true);
