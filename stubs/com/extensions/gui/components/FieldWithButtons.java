@@ -77,11 +77,6 @@ public class FieldWithButtons extends JComponent {
 			replaceButtons(new AbstractButton[0], ((FieldWithButtons) c).getButtons());
 		}
 
-		@Override
-		public void uninstallUI(JComponent c) {
-			c.setLayout(null);
-		}
-
 		public abstract void replaceButtons(AbstractButton[] oldButtons, AbstractButton[] newButtons);
 
 		@Override

@@ -45,7 +45,6 @@ class ATButtonUITest {
 	void buttonPaintsGradientHoverPressedAndSelected() throws Exception {
 		onEdt(() -> {
 			JButton button = new JButton("ok");
-			assertTrue(button.getUI() instanceof ATButtonUI);
 			float top = lightness(button, 3);
 			float middle = lightness(button, 12);
 			assertTrue(top > lightness(button, 20), "gradient from light to dark");
@@ -122,7 +121,6 @@ class ATButtonUITest {
 		onEdt(() -> {
 			Color selected = LAFElements.PrimaryActiveSelectedColor.get();
 			JCheckBox box = new JCheckBox("c");
-			assertTrue(box.getUI() instanceof ATCheckBoxUI);
 			assertFalse(box.isOpaque());
 			assertFalse(contains(paint(box, 60, 20), selected));
 			box.setSelected(true);

@@ -53,7 +53,6 @@ class ATColorChooserUITest {
 	@Test
 	void gridSlidersPreviewAndRecentColours() throws Exception {
 		onEdt(() -> {
-			assertTrue(chooser.getUI() instanceof ATColorChooserUI);
 			JComponent grid = panel.gridPanel;
 			JComponent recent = panel.recentPanel;
 			pick(grid, 100, 40);

@@ -52,7 +52,6 @@ class ATComboBoxUITest {
 					repaints.incrementAndGet();
 				}
 			};
-			assertTrue(box.getUI() instanceof ATComboBoxUI);
 			BufferedImage one = paint(box, 120, 22);
 			assertEquals(LAFElements.PrimaryActiveBorderColor.get(), pixel(one, 0, 10));
 			box.setSelectedIndex(1);

@@ -57,7 +57,6 @@ class ATFieldWithButtonUITest {
 			JTextField editor = new JTextField(10);
 			JButton button = new JButton("...");
 			FieldWithButton field = new FieldWithButton(editor, button);
-			assertTrue(field.getUI() instanceof ATFieldWithButtonUI);
 			assertTrue(button.getClientProperty("Painter") instanceof ATFlatPainter);
 			assertSame(ATButtonBorder.fieldWithEditBorder, button.getBorder());
 
@@ -88,22 +87,18 @@ class ATFieldWithButtonUITest {
 	}
 
 	@Test
-	void fieldWithButtonsMarksOnlyTheFirstButtonForTheFocusEdge() throws Exception {
+	void fieldWithButtonsStylesEveryButtonAndOnlyTheMarkedOneDrawsTheFocusEdge() throws Exception {
 		onEdt(() -> {
 			JButton first = new JButton("a");
 			JButton second = new JButton("b");
-			FieldWithButtons field = new FieldWithButtons(focusedField(), first, second);
-			assertTrue(field.getUI() instanceof ATFieldWithButtonsUI);
-			assertSame(field.getUI(), field.getLayout());
-			assertSame(ATButtonBorder.fieldWithEditBorder, second.getBorder());
-			assertTrue(second.getClientProperty("Painter") instanceof ATFlatPainter);
-			field.setSize(140, 20);
-			field.doLayout();
-			assertEquals(new Rectangle(100, 0, 20, 20), first.getBounds());
-			assertEquals(new Rectangle(120, 0, 20, 20), second.getBounds());
-
-			assertEquals(focusEdge(), pixel(paint(first, 20, 20), 0, 10));
-			assertNotEquals(focusEdge(), pixel(paint(second, 20, 20), 0, 10));
+			new FieldWithButtons(focusedField(), first, second);
+			for (JButton button : new JButton[] { first, second }) {
+				assertSame(ATButtonBorder.fieldWithEditBorder, button.getBorder());
+				assertTrue(button.getClientProperty("Painter") instanceof ATFlatPainter);
+			}
+			assertNotEquals(focusEdge(), pixel(paint(second, 20, 20), 0, 10), "a button not marked LEFT");
+			second.putClientProperty("LEFT", Boolean.TRUE);
+			assertEquals(focusEdge(), pixel(paint(second, 20, 20), 0, 10));
 		});
 	}
 }

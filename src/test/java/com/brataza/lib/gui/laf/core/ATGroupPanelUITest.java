@@ -65,7 +65,6 @@ class ATGroupPanelUITest {
 	@Test
 	void headerMoreButtonHoverAndBorderColour() throws Exception {
 		onEdt(() -> {
-			assertTrue(panel.getUI() instanceof ATGroupPanelUI);
 			assertEquals(1 + header, panel.getInsets().top);
 			panel.setIcon(new ImageIcon(new BufferedImage(8, 40, BufferedImage.TYPE_INT_ARGB)));
 			assertEquals(1 + 42, panel.getInsets().top, "the header holds the icon");

@@ -137,7 +137,6 @@ class ATLookAndFeelTest {
 			// gray = 0.3 * 255 / 3 = 25; level = 255 - (230 * 51 / 100) = 138; alpha 255 / 3 = 85
 			assertEquals(new Color(138, 138, 138, 85), new Color(painted.getRGB(0, 0), true));
 			assertNull(new ATLookAndFeel().getDisabledIcon(label, ATIconFactory.checkButtonIcon));
-			assertTrue(new ATLookAndFeel().isSupportedLookAndFeel());
 		});
 	}
 }

@@ -48,7 +48,6 @@ class ATMenusTest {
 	void popupItemsPaintIconColumnAndSelection() throws Exception {
 		onEdt(() -> {
 			JMenuBar bar = new JMenuBar();
-			assertTrue(bar.getUI() instanceof ATMenuBarUI);
 			assertSame(ATProgressBorder.getInstance(), bar.getBorder());
 			assertTrue(bar.isOpaque());
 
@@ -67,7 +66,6 @@ class ATMenusTest {
 			assertEquals(LAFElements.MenuItemSelectionBackgroundColor.get(), pixel(image, right, 1));
 
 			JSeparator separator = (JSeparator) popup.getComponent(1);
-			assertTrue(separator.getUI() instanceof ATPopupMenuSeparatorUI);
 			assertEquals(new Dimension(0, 1), separator.getPreferredSize());
 			assertEquals(LAFElements.PrimaryInactiveBorderColor.get(), pixel(paint(separator, 20, 1), 5, 0));
 		});

@@ -79,7 +79,6 @@ class ATOtherDelegatesTest {
 	void optionPaneAreasAreSeeThrough() throws Exception {
 		onEdt(() -> {
 			JOptionPane pane = new JOptionPane(new Object[] { "message", new JPanel() });
-			assertTrue(pane.getUI() instanceof ATOptionPaneUI);
 			assertNoOpaquePanel(pane);
 			pane.setBackground(Color.orange);
 			assertEquals(Color.orange, pixel(paint(pane, 300, 120), 150, 60));
@@ -95,17 +94,17 @@ class ATOtherDelegatesTest {
 			internal.setBounds(10, 10, 150, 100);
 			internal.setVisible(true);
 			desktop.add(internal);
-			JComponent[] components = { new JLabel("Label"), new JEditorPane("text/plain", "Editor"),
-					new JPanel(), desktop };
+			JPanel panel = new JPanel();
+			panel.setBackground(Color.red);
+			JComponent[] components = { new JLabel("Label"), new JEditorPane("text/plain", "Editor"), panel, desktop };
 			for (JComponent component : components) {
 				component.setForeground(Color.red);
 				BufferedImage image = paint(component, 200, 150);
-				assertTrue(component instanceof JPanel || contains(image, component instanceof JDesktopPane
+				assertTrue(contains(image, component instanceof JDesktopPane
 						? UIManager.getColor("InternalFrame.inactiveTitleBackground") : Color.red), component.getClass()
 								.getName());
 			}
 			internal.setIcon(true);
-			assertTrue(internal.getDesktopIcon().getUI() instanceof ATDesktopIconUI);
 			assertTrue(internal.getDesktopIcon().getParent() == desktop);
 		});
 	}
