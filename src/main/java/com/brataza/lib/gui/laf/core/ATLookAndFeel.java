@@ -16,7 +16,6 @@ import java.awt.Insets;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.net.URL;
-import java.util.Map;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -110,10 +109,10 @@ public class ATLookAndFeel extends BasicLookAndFeel implements LAFElements {
 		super.initComponentDefaults(table);
 		// Every font keeps its style and size in the family ATFont registers. The font keys are read
 		// through the table, which resolves Basic's lazy fonts; other lazy values can't resolve yet.
-		for (Map.Entry<Object, Object> entry : table.entrySet().toArray(new Map.Entry[0])) {
-			if (entry.getKey().toString().toLowerCase().endsWith("font") && table.get(entry.getKey()) instanceof Font) {
-				Font font = table.getFont(entry.getKey());
-				table.put(entry.getKey(), new FontUIResource(ATFont.getFontName(), font.getStyle(), font.getSize()));
+		for (Object key : table.keySet().toArray()) {
+			Font font = key.toString().toLowerCase().endsWith("font") ? table.getFont(key) : null;
+			if (font != null) {
+				table.put(key, new FontUIResource(ATFont.getFontName(), font.getStyle(), font.getSize()));
 			}
 		}
 		// BasicLookAndFeel binds no keys for these text components; they take Metal's standard
