@@ -37,13 +37,11 @@ import javax.swing.text.PlainDocument;
 public class ATColorChooserUI extends BasicColorChooserUI
 {
 	/**
-	 * One UI instance is shared by every color chooser, so this class must keep no per-component
-	 * state.
+	 * Each color chooser gets its own UI, since BasicColorChooserUI keeps the chooser and its panels.
 	 */
-	private static ATColorChooserUI instance = new ATColorChooserUI();
 	public static ComponentUI createUI(JComponent c)
 	{
-		return instance;
+		return new ATColorChooserUI();
 	}
 
 	@Override

@@ -82,6 +82,16 @@ class ATColorChooserUITest {
 	}
 
 	@Test
+	void anotherChooserKeepsItsPanelWhenOneIsUpdated() throws Exception {
+		onEdt(() -> {
+			JColorChooser other = new JColorChooser(Color.blue);
+			chooser.updateUI();
+			assertEquals(1, other.getChooserPanels().length);
+			assertEquals(1, chooser.getChooserPanels().length);
+		});
+	}
+
+	@Test
 	void fieldsAcceptOnlyZeroTo255AndFollowTheWheel() throws Exception {
 		onEdt(() -> {
 			JTextField red = panel.redField;
