@@ -83,9 +83,9 @@ public class ATAbstractMenuItemUI extends BasicMenuItemUI {
                     graphics.setColor(item.getBackground());
                     LAFDrawTools.fillRect(graphics, 27, 0, width - 27, height);
                 } else {
-                    // Fills all but the bottom 10 pixels with the parent's background.
+                    // Fills the whole item with the parent's background.
                     graphics.setColor(item.getParent().getBackground());
-                    LAFDrawTools.fillRect(graphics, 0, 0, width, height - 10);
+                    LAFDrawTools.fillRect(graphics, 0, 0, width, height);
                 }
             } else if (!(parent instanceof JMenuBar)) {
                 graphics.setColor(UIManager.getColor("MENU_ICON_SELECTION_BACKGROUND"));

@@ -50,6 +50,9 @@ class ATMenusTest {
 			JMenuBar bar = new JMenuBar();
 			assertSame(ATProgressBorder.getInstance(), bar.getBorder());
 			assertTrue(bar.isOpaque());
+			JMenuItem onBar = new JMenuItem("On the bar");
+			bar.add(onBar);
+			assertEquals(bar.getBackground(), pixel(paint(onBar, 60, 20), 30, 19), "the item is filled to its bottom");
 
 			JPopupMenu popup = new JPopupMenu();
 			JMenuItem item = popup.add(new JMenuItem("Open", ATIconFactory.createArrowIcon(SwingConstants.EAST)));
