@@ -31,8 +31,8 @@ public class ATFieldWithButtonUI extends FieldWithButton.FieldWithButtonUI imple
 		{
 		Dimension d = ((FieldWithButton) c).getEditor().getMaximumSize();
 		// The button is square with the editor's height, so that height is added to the width; for
-		// example 100x20 becomes 120x20.
-		d.width += d.height;
+		// example 100x20 becomes 120x20. An unbounded width stays at Integer.MAX_VALUE.
+		d.width = (int) Math.min((long) d.width + d.height, Integer.MAX_VALUE);
 		return d;
 		}
 

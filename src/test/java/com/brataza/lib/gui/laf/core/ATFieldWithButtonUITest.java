@@ -66,6 +66,7 @@ class ATFieldWithButtonUITest {
 			Dimension editorMinimum = editor.getMinimumSize();
 			assertEquals(new Dimension(editorMinimum.width + editorMinimum.height, editorMinimum.height),
 					field.getMinimumSize());
+			assertEquals(Integer.MAX_VALUE, field.getMaximumSize().width, "the field's unbounded width stays unbounded");
 			field.setSize(120, 20);
 			field.doLayout();
 			assertEquals(new Rectangle(0, 0, 101, 20), editor.getBounds());
