@@ -80,16 +80,17 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 		BufferedImage bufferedImage = groupPanel.getGraphicsConfiguration().createCompatibleImage(groupPanel.getWidth(),
 				preferedSize.height);
 		Graphics graphics = bufferedImage.getGraphics();
-		if (groupPanel.isOpaque()) {
+		if (!groupPanel.isOpaque()) {
 			Color backgroundColor = null;
-			// Searches for an opaque container whose background can fill the image first, so
-			// transparent areas are not left empty.
+			// Searches the panel's ancestors for an opaque container whose background can fill the
+			// image first, so transparent areas are not left empty.
 			Container parentNode = (GroupPanel) (Object) groupPanel;
 			while (parentNode.getParent() != null) {
 				if (parentNode.isOpaque()) {
 					backgroundColor = parentNode.getBackground();
 					break;
 				}
+				parentNode = parentNode.getParent();
 			}
 			if (backgroundColor != null) {
 				graphics.setColor(backgroundColor);

@@ -126,6 +126,20 @@ class ATGroupPanelUITest {
 	}
 
 	@Test
+	void seeThroughPanelAnimatesOverItsParentsBackground() throws Exception {
+		onEdt(() -> {
+			frame.getContentPane().setBackground(Color.red);
+			panel.setOpaque(false);
+			panel.setMoreButtonActive(true);
+			panel.setAnimated(true);
+			clickHeader();
+			// the first frame of the closing draws the whole snapshot, here the gap above the content
+			assertEquals(Color.red, pixel(paint(panel, panel.getWidth(), panel.getHeight()), 2, header + 4));
+		});
+		waitFor(() -> !panel.isOpen());
+	}
+
+	@Test
 	void disabledPanelDrawsEngravedName() throws Exception {
 		onEdt(() -> {
 			Color background = panel.getBackground();
