@@ -59,6 +59,10 @@ public class ATComboBoxUI extends BasicComboBoxUI implements ATOverUI
 	protected Dimension cachedPreferredSize = new Dimension();
 	private boolean displaySizeDirty = true;
 	private Dimension displaySize = new Dimension();
+	/**
+	 * Set while getMinimumSize measures, so getDisplaySize counts the editor as in an editable box.
+	 */
+	private boolean measuringAsEditable;
 
 	public static ComponentUI createUI(JComponent c)
 		{
@@ -127,13 +131,12 @@ public class ATComboBoxUI extends BasicComboBoxUI implements ATOverUI
 	public Dimension getMinimumSize(JComponent c)
 		{
 		// Das Minimum wird immer wie bei einer editierbaren Box berechnet
-		boolean persist = comboBox.isEditable();
-		// Switching to editable for the measurement makes the minimum width include the editor, so
-		// an editable and a non-editable box with the same items get the same minimum.
-		comboBox.setEditable(true);
+		// Measuring as editable makes the minimum width include the editor, so an editable and a
+		// non-editable box with the same items get the same minimum; the editable flag is not
+		// touched, so the box fires no change and keeps its components.
+		measuringAsEditable = true;
 		Dimension ret = super.getMinimumSize(c);
-		// The previous editable flag is put back, so this call leaves no visible change behind.
-		comboBox.setEditable(persist);
+		measuringAsEditable = false;
 		return ret;
 		}
 
@@ -190,7 +193,7 @@ public class ATComboBoxUI extends BasicComboBoxUI implements ATOverUI
 			else
 				{
 				result = getDefaultSize();
-				if(comboBox.isEditable())
+				if(comboBox.isEditable() || measuringAsEditable)
 					{
 					// An empty editable box would otherwise fall back to the default size; 100
 					// gives the text field a usable width.
@@ -199,9 +202,9 @@ public class ATComboBoxUI extends BasicComboBoxUI implements ATOverUI
 				}
 
 			}
-		if(comboBox.isEditable())
+		if(comboBox.isEditable() || measuringAsEditable)
 			{
-			Dimension d = editor.getPreferredSize();
+			Dimension d = comboBox.getEditor().getEditorComponent().getPreferredSize();
 			result.width = Math.max(result.width, d.width);
 			result.height = Math.max(result.height, d.height);
 			}

@@ -94,7 +94,10 @@ class ATComboBoxUITest {
 
 			JComboBox<String> editable = new JComboBox<>(ITEMS);
 			editable.setEditable(true);
+			AtomicInteger editableChanges = new AtomicInteger();
+			box.addPropertyChangeListener("editable", e -> editableChanges.incrementAndGet());
 			assertEquals(editable.getMinimumSize(), box.getMinimumSize());
+			assertEquals(0, editableChanges.get(), "measuring leaves the editable flag alone");
 			assertFalse(box.isEditable());
 			assertTrue(editable.isEditable());
 
