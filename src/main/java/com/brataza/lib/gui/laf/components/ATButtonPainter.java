@@ -50,14 +50,14 @@ public class ATButtonPainter extends ATGradientPainter<AbstractButton>
       // each from 5 percent darker to 5 percent lighter.
       if( isVertical )
         {
-        return new GradientPaint( 0, 0, LAFDrawTools.darker(
-            newColor, 5f ), w, 0, LAFDrawTools.lighter(
+        return new GradientPaint( dx, dy, LAFDrawTools.darker(
+            newColor, 5f ), dx + w, dy, LAFDrawTools.lighter(
             newColor, 5f ) );
         }
       else
         {
-        return new GradientPaint( 0, 0, LAFDrawTools.darker(
-            newColor, 5f ), 0, h, LAFDrawTools.lighter(
+        return new GradientPaint( dx, dy, LAFDrawTools.darker(
+            newColor, 5f ), dx, dy + h, LAFDrawTools.lighter(
             newColor, 5f ) );
         }
       }

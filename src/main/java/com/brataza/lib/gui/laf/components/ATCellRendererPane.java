@@ -123,8 +123,8 @@ public class ATCellRendererPane extends CellRendererPane
     finally
       {
       // Undoes the content offset so the grid lines are drawn in the coordinates of the widened
-      // clip.
-      if( isPressed )
+      // clip; only the pressed content painted without the upward shift moved right alone.
+      if( isPressed && ( jc.isOpaque() || jc.isEnabled() && !paintEnabled ) )
         {
         cg.translate( -1, 0 );
         }

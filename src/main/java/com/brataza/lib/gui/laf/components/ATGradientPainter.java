@@ -54,11 +54,10 @@ public class ATGradientPainter<T extends Component> implements ATPainter<T> {
 			// Vertical painters shade left to right across the width; horizontal ones shade top to
 			// bottom across the height.
 			if(this.isVertical){
-				// The gradient runs from 0, not from x or y, so with a nonzero origin it is offset
-				// from the filled rectangle.
-				return new GradientPaint(0, 0, LAFDrawTools.lighter(corrected, 5), width, 0, LAFDrawTools.darker(corrected, 5));
+				// The gradient runs from x and y, so it spans the filled rectangle.
+				return new GradientPaint(x, y, LAFDrawTools.lighter(corrected, 5), x + width, y, LAFDrawTools.darker(corrected, 5));
 			}else{
-				return new GradientPaint(0, 0, LAFDrawTools.lighter(corrected, 5), 0, height, LAFDrawTools.darker(corrected, 5));
+				return new GradientPaint(x, y, LAFDrawTools.lighter(corrected, 5), x, y + height, LAFDrawTools.darker(corrected, 5));
 			}
 		}
 		else

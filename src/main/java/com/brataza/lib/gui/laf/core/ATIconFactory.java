@@ -162,8 +162,8 @@ public class ATIconFactory implements LAFElements, SwingConstants {
 			float heightScale = getIconHeight() / 9f;
 
 			Path2D path = new Path2D.Float();
-			// Starting at the corner adds (x, y) as an extra path vertex ahead of the bar outline.
-			path.moveTo(x, y);
+			// The path starts at the bar's first point, so only the bar is filled.
+			path.moveTo(x + xs[0] * heightScale, y + ys[0] * heightScale);
 			for (int i = 0; i < ys.length; i++)
 				path.lineTo(x + xs[i] * heightScale, y + ys[i] * heightScale);
 			g2.fill(path);
