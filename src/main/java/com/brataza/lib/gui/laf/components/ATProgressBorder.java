@@ -110,9 +110,15 @@ public class ATProgressBorder extends ATBorderWithIcon implements AbstractAnimat
 	}
 	@Override
 	public void animationFinished() {
-		animator = null;//a new timer is created on the next start
-		frameIndex = 0;
-		
+		synchronized(ATProgressBorder.class) {
+			animator = null;//a new timer is created on the next start
+			frameIndex = 0;
+			// A start that came after the last frame found the old timer, so it gets a new one here.
+			if(progressCount > 0) {
+				animator = new AnimatorTimer(150, this);
+				animator.start();
+			}
+		}
 	}
 	@Override
 	public boolean animateNextFrame(long frameStartTime) {

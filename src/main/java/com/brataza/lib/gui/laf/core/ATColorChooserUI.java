@@ -221,6 +221,7 @@ public class ATColorChooserUI extends BasicColorChooserUI
 	  }
 
 	  Color selectedColor = null;
+	  boolean settingColor = false;
 
 	  public void setColor(Color newColor) {
 	    color = newColor;
@@ -230,6 +231,9 @@ public class ATColorChooserUI extends BasicColorChooserUI
 	    this.recentPanel.repaint();
 	    preview.repaint();
 
+	    // The sliders and fields are set together, so their change events make no mixed colors of
+	    // their own.
+	    settingColor = true;
 	    redSlider.setValue(newColor.getRed());
 	    greenSlider.setValue(newColor.getGreen());
 	    blueSlider.setValue(newColor.getBlue());
@@ -241,6 +245,7 @@ public class ATColorChooserUI extends BasicColorChooserUI
 	      greenField.setText(String.valueOf(newColor.getGreen()));
 	      blueField.setText(String.valueOf(newColor.getBlue()));
 	    }
+	    settingColor = false;
 
 	    // A failing listener stops the remaining listeners but not the update of the selection
 	    // model.
@@ -267,7 +272,7 @@ public class ATColorChooserUI extends BasicColorChooserUI
 
 	  @Override
 	  public void stateChanged(ChangeEvent ev) {
-	    setColor(new Color(redSlider.getValue(), greenSlider.getValue(), blueSlider.getValue()));
+	    if (!settingColor) setColor(new Color(redSlider.getValue(), greenSlider.getValue(), blueSlider.getValue()));
 	  }
 
 	  private void pickColor(MouseEvent e) {
@@ -328,6 +333,7 @@ public class ATColorChooserUI extends BasicColorChooserUI
 	        res[x][i] = d;
 	      }
 	    }
+	    g.dispose();
 	    return res;
 	  }
 
@@ -535,8 +541,8 @@ public class ATColorChooserUI extends BasicColorChooserUI
 	    }
 
 	    private void updateColorFromFields() {
-	      // The flag blocks re-entry when setColor writes back into the fields.
-	      if (!updatingFromText) {
+	      // The flags block re-entry when setColor writes back into the fields.
+	      if (!updatingFromText && !settingColor) {
 	        updatingFromText = true;
 	        try {
 	          setColor(new Color(Integer.parseInt(redField.getText()),
