@@ -123,7 +123,7 @@ public class ATCellRendererPane extends CellRendererPane
     finally
       {
       // Undoes the content offset so the grid lines are drawn in the coordinates of the widened
-      // clip; only the pressed content painted without the upward shift moved right alone.
+      // clip; pressed content that was not shifted up moved only to the right.
       if( isPressed && ( jc.isOpaque() || jc.isEnabled() && !paintEnabled ) )
         {
         cg.translate( -1, 0 );
