@@ -591,11 +591,12 @@ public class ATColorChooserUI extends BasicColorChooserUI
 		public void replace(int offset, int length, String string, AttributeSet a) throws BadLocationException {
 	      updatingFromText = true;
 	      String old = getText(0, getLength());
+	      String next = old.substring(0, offset) + (string == null ? "" : string) + old.substring(offset + length);
 
 	      super.replace(offset, length, string, a);
-	      // If the result is not a valid value, the old text is put back through a recursive
-	      // replace.
-	      if (!isValidValue(getText(0, getLength()))) replace(0, getLength(), old, a);
+	      // If the requested text is not a valid value, the old text is put back through a
+	      // recursive replace.
+	      if (!isValidValue(next)) replace(0, getLength(), old, a);
 
 	      updatingFromText = false;
 	      updateColorFromFields();

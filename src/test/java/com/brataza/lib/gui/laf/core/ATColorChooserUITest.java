@@ -112,9 +112,8 @@ class ATColorChooserUITest {
 			document.insertString(0, "x", null);
 			assertEquals("252", green.getText());
 			green.setText("300");
-			assertNotEquals("300", green.getText());
+			assertEquals("252", green.getText(), "an out-of-range text puts the old one back");
 			assertEquals(252, chooser.getColor().getGreen());
-			green.setText("252");
 
 			green.dispatchEvent(new MouseWheelEvent(green, MouseEvent.MOUSE_WHEEL, 0, 0, 1, 1, 0, false,
 					MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -5));
