@@ -34,6 +34,7 @@ import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.ListCellRenderer;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
@@ -121,7 +122,7 @@ public class ATComboBoxUI extends BasicComboBoxUI implements ATOverUI
 
 	protected JButton createArrowButton()
 		{
-		JButton btn = new ArrowButton(ATIconFactory.createArrowIcon(5), true, currentValuePane, listBox);
+		JButton btn = new ArrowButton(ATIconFactory.createArrowIcon(SwingConstants.SOUTH), true, currentValuePane, listBox);
 		btn.setEnabled(this.comboBox.isEnabled());
 		btn.setPreferredSize(new Dimension(10, 10));
 		btn.setBorder(ATButtonBorder.fieldWithEditBorder);

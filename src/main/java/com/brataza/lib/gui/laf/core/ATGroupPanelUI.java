@@ -27,6 +27,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.Icon;
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.plaf.ComponentUI;
@@ -245,9 +246,9 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 
 	protected static class GroupBorder implements Border, MouseMotionListener, MouseListener {
 		protected static int headerHGaps = 5;
-		protected static Icon openActiveIcon = ATIconFactory.createArrowIcon(1);
+		protected static Icon openActiveIcon = ATIconFactory.createArrowIcon(SwingConstants.NORTH);
 		protected static Icon openIcon = openActiveIcon;
-		protected static Icon closeActiveIcon = ATIconFactory.createArrowIcon(5);
+		protected static Icon closeActiveIcon = ATIconFactory.createArrowIcon(SwingConstants.SOUTH);
 		protected static Icon closeIcon = closeActiveIcon;
 
 		public void mouseClicked(MouseEvent mouseevent) {

@@ -71,14 +71,14 @@ public class ATIconFactory implements LAFElements, SwingConstants {
 		 * Outlines sit on an 11 by 11 grid and are scaled by size / 11, so with size 22 the point
 		 * (9, 7) lands at (x + 18, y + 14).
 		 */
-		int[] direction1Xs = { 1, 5, 9, 8, 5, 2, 1 };
-		int[] direction1Ys = { 7, 3, 7, 8, 5, 8, 7 };
-		int[] direction5Xs = { 2, 5, 8, 9, 5, 1, 2 };
-		int[] direction5Ys = { 2, 5, 2, 3, 7, 3, 2 };
-		int[] direction7Xs = { 3, 7, 8, 5, 8, 7, 3 };
-		int[] direction7Ys = { 5, 1, 2, 5, 8, 9, 5 };
-		int[] direction3Xs = { 2, 3, 7, 3, 2, 5, 2 };
-		int[] direction3Ys = { 2, 1, 5, 9, 8, 5, 2 };
+		int[] northXs = { 1, 5, 9, 8, 5, 2, 1 };
+		int[] northYs = { 7, 3, 7, 8, 5, 8, 7 };
+		int[] southXs = { 2, 5, 8, 9, 5, 1, 2 };
+		int[] southYs = { 2, 5, 2, 3, 7, 3, 2 };
+		int[] westXs = { 3, 7, 8, 5, 8, 7, 3 };
+		int[] westYs = { 5, 1, 2, 5, 8, 9, 5 };
+		int[] eastXs = { 2, 3, 7, 3, 2, 5, 2 };
+		int[] eastYs = { 2, 1, 5, 9, 8, 5, 2 };
 
 		protected ArrowIcon(int direction) {
 			this.direction = direction;
@@ -103,21 +103,21 @@ public class ATIconFactory implements LAFElements, SwingConstants {
 			path.moveTo(x, y);
 			switch (direction) {
 			case NORTH:
-				for (int i = 0; i < direction1Ys.length; i++)
-					path.lineTo(x + direction1Xs[i] * sizeUnit, y + direction1Ys[i] * sizeUnit);
+				for (int i = 0; i < northYs.length; i++)
+					path.lineTo(x + northXs[i] * sizeUnit, y + northYs[i] * sizeUnit);
 				break;
 
 			case EAST:
-				for (int i = 0; i < direction3Ys.length; i++)
-					path.lineTo(x + direction3Xs[i] * sizeUnit, y + direction3Ys[i] * sizeUnit);
+				for (int i = 0; i < eastYs.length; i++)
+					path.lineTo(x + eastXs[i] * sizeUnit, y + eastYs[i] * sizeUnit);
 				break;
 			case SOUTH:
-				for (int i = 0; i < direction5Ys.length; i++)
-					path.lineTo(x + direction5Xs[i] * sizeUnit, y + direction5Ys[i] * sizeUnit);
+				for (int i = 0; i < southYs.length; i++)
+					path.lineTo(x + southXs[i] * sizeUnit, y + southYs[i] * sizeUnit);
 				break;
 			case WEST:
-				for (int i = 0; i < direction7Ys.length; i++)
-					path.lineTo(x + direction7Xs[i] * sizeUnit, y + direction7Ys[i] * sizeUnit);
+				for (int i = 0; i < westYs.length; i++)
+					path.lineTo(x + westXs[i] * sizeUnit, y + westYs[i] * sizeUnit);
 				break;
 			}
 			g2.fill(path);
@@ -193,7 +193,6 @@ public class ATIconFactory implements LAFElements, SwingConstants {
 			Color oldColor = g.getColor();
 			g.setColor(LAFRepository.PrimaryElementsColor.get());
 			g.fillRect(x, y, getIconWidth(), getIconHeight());
-			g.setColor(Color.white);
 			Graphics2D g2 = (Graphics2D) g;
 			g.setColor(Color.white);
 			float heightScale = getIconHeight() / 9f;
@@ -233,7 +232,7 @@ public class ATIconFactory implements LAFElements, SwingConstants {
 
 			// Enabled boxes get a border mixed from the primary elements and active border colors
 			// with weight 60; disabled boxes get the inactive border color.
-			Color outherBg = enabled
+			Color edgeColor = enabled
 					? LAFDrawTools.mixColors(LAFRepository.PrimaryElementsColor.get(),
 							LAFRepository.PrimaryActiveBorderColor.get(), 60)
 					: LAFRepository.PrimaryInactiveBorderColor.get();
@@ -245,7 +244,7 @@ public class ATIconFactory implements LAFElements, SwingConstants {
 			// by 12 from (x + 1, y + 1).
 			g.fillRect(x + 1, y + 1, getIconWidth() - 2, getIconHeight() - 2);
 			// outer edge
-			g.setColor(outherBg);
+			g.setColor(edgeColor);
 			g.drawRect(x, y, getIconWidth() - 1, getIconHeight() - 1);
 
 			// check inside
@@ -287,7 +286,7 @@ public class ATIconFactory implements LAFElements, SwingConstants {
 			boolean enabled = model.isEnabled();
 			boolean selected = model.isSelected();
 
-			Color outherBg = enabled ? LAFRepository.PrimaryElementsColor.get()
+			Color edgeColor = enabled ? LAFRepository.PrimaryElementsColor.get()
 					: LAFRepository.PrimaryInactiveBorderColor.get();
 
 			Graphics2D g2 = (Graphics2D) g;
@@ -299,7 +298,7 @@ public class ATIconFactory implements LAFElements, SwingConstants {
 			g.setColor(LAFRepository.RadioButtonShadowColor.get());
 			g.fillOval(x + 1, y + 1, getIconWidth() - 2, getIconHeight() - 2);
 			// outer edge
-			g.setColor(outherBg);
+			g.setColor(edgeColor);
 			g.drawOval(x, y, getIconWidth() - 1, getIconHeight() - 1);
 
 			// bold selection
