@@ -35,9 +35,10 @@ public class ATAbstractMenuItemUI extends BasicMenuItemUI {
     protected static Rectangle zeroRect = new Rectangle(0, 0, 0, 0);
     protected static Rectangle acceleratorRect = new Rectangle();
     /**
-     * Starts at 32767 by 32767 so the layout is never clipped; resetRects restores the same size.
+     * Starts at Short.MAX_VALUE by Short.MAX_VALUE so the layout is never clipped; resetRects
+     * restores the same size.
      */
-    protected static Rectangle viewRect = new Rectangle(32767, 32767);
+    protected static Rectangle viewRect = new Rectangle(Short.MAX_VALUE, Short.MAX_VALUE);
     protected static Rectangle iconRect = new Rectangle();
     protected static Rectangle arrowIconRect = new Rectangle();
     protected static Rectangle checkIconRect = new Rectangle();
@@ -58,7 +59,7 @@ public class ATAbstractMenuItemUI extends BasicMenuItemUI {
         acceleratorRect.setBounds(zeroRect);
         checkIconRect.setBounds(zeroRect);
         arrowIconRect.setBounds(zeroRect);
-        viewRect.setBounds(0, 0, 32767, 32767);
+        viewRect.setBounds(0, 0, Short.MAX_VALUE, Short.MAX_VALUE);
     }
 
     /**
@@ -156,7 +157,7 @@ public class ATAbstractMenuItemUI extends BasicMenuItemUI {
         JComponent parentComponent = parent instanceof JComponent ? (JComponent) parent : null;
         // The parent only has to carry a non-null paintIconPart client property; its value is
         // never read.
-        boolean paintIconPart = parentComponent != null && parentComponent.getClientProperty("paintIconPart") != null;
+        boolean paintIconPart = parentComponent != null && parentComponent.getClientProperty(PAINT_ICON_PART) != null;
         Icon icon = item.getIcon();
         Icon layoutCheckIcon = checkIcon;
         // In icon-column mode the icon is forced to at least 20x16, so text lines up across items.
@@ -228,7 +229,7 @@ public class ATAbstractMenuItemUI extends BasicMenuItemUI {
         if (acceleratorText != null && !acceleratorText.equals("")) {
             int accOffset = 0;
             if (parentComponent != null) {
-                Integer maxAccWidth = (Integer) parentComponent.getClientProperty("maxAccWidth");
+                Integer maxAccWidth = (Integer) parentComponent.getClientProperty(MAX_ACC_WIDTH);
                 // Every accelerator in the same popup is shifted by the widest one seen there, so
                 // their left edges line up. With a max of 60 and this one 40, it is drawn 20
                 // pixels further left.
@@ -303,7 +304,7 @@ public class ATAbstractMenuItemUI extends BasicMenuItemUI {
         FontMetrics accFontMetrics = item.getFontMetrics(this.acceleratorFont);
         Container parent = this.menuItem.getParent();
         JComponent parentComponent = parent instanceof JComponent ? (JComponent) parent : null;
-        boolean paintIconPart = parentComponent != null && parentComponent.getClientProperty("paintIconPart") != null;
+        boolean paintIconPart = parentComponent != null && parentComponent.getClientProperty(PAINT_ICON_PART) != null;
         Icon icon = itemIcon;
         Icon layoutCheckIcon = itemCheckIcon;
         if (paintIconPart) {
@@ -327,8 +328,8 @@ public class ATAbstractMenuItemUI extends BasicMenuItemUI {
         // object passed in.
         r = SwingUtilities.computeUnion(iconRect.x, iconRect.y, iconRect.width, iconRect.height, r);
         if (parentComponent != null && (!(this.menuItem instanceof JMenu) || !((JMenu) this.menuItem).isTopLevelMenu())) {
-            Integer maxTextWidthProperty = (Integer) parentComponent.getClientProperty("maxTextWidth");
-            Integer maxAccWidthProperty = (Integer) parentComponent.getClientProperty("maxAccWidth");
+            Integer maxTextWidthProperty = (Integer) parentComponent.getClientProperty(MAX_TEXT_WIDTH);
+            Integer maxAccWidthProperty = (Integer) parentComponent.getClientProperty(MAX_ACC_WIDTH);
             int maxTextWidth = maxTextWidthProperty != null ? maxTextWidthProperty.intValue() : 0;
             int maxAccWidth = maxAccWidthProperty != null ? maxAccWidthProperty.intValue() : 0;
             // The text width is padded to the widest item seen so far, or else recorded as the new
@@ -336,12 +337,12 @@ public class ATAbstractMenuItemUI extends BasicMenuItemUI {
             if (r.width < maxTextWidth) {
                 r.width = maxTextWidth;
             } else {
-                parentComponent.putClientProperty("maxTextWidth", new Integer(r.width));
+                parentComponent.putClientProperty(MAX_TEXT_WIDTH, new Integer(r.width));
             }
 
             if (acceleratorRect.width > maxAccWidth) {
                 maxAccWidth = acceleratorRect.width;
-                parentComponent.putClientProperty("maxAccWidth", new Integer(acceleratorRect.width));
+                parentComponent.putClientProperty(MAX_ACC_WIDTH, new Integer(acceleratorRect.width));
             }
 
             r.width += maxAccWidth;
@@ -386,7 +387,6 @@ public class ATAbstractMenuItemUI extends BasicMenuItemUI {
         } else {
             acceleratorR.height = 0;
             acceleratorR.width = 0;
-            String empty = "";
         }
 
         if (this.isNotTopLevelMenu()) {

@@ -120,7 +120,7 @@ public class ATButtonUI extends BasicButtonUI implements ATOverUI, PropertyChang
             Rectangle iconR = new Rectangle();
             Rectangle textR = new Rectangle();
             // A very large view, so measuring is never limited by the available space.
-            Rectangle viewR = new Rectangle(32767, 32767);
+            Rectangle viewR = new Rectangle(Short.MAX_VALUE, Short.MAX_VALUE);
             SwingUtilities.layoutCompoundLabel(button, fontMetrics, text, icon, button.getVerticalAlignment(), button.getHorizontalAlignment(), button.getVerticalTextPosition(), button.getHorizontalTextPosition(), viewR, iconR, textR, text == null ? 0 : textIconGap);
             Rectangle bounds = iconR.union(textR);
             Insets insets = button.getInsets();
@@ -145,17 +145,16 @@ public class ATButtonUI extends BasicButtonUI implements ATOverUI, PropertyChang
             }
         }
 
-        AbstractButton layoutButton = (AbstractButton) component;
-        ButtonModel model = layoutButton.getModel();
-        FontMetrics fontMetrics = SwingUtilities2.getFontMetrics(layoutButton, graphics);
-        String text = layoutButtonText(layoutButton, fontMetrics, layoutButton.getWidth(), layoutButton.getHeight());
+        ButtonModel model = button.getModel();
+        FontMetrics fontMetrics = SwingUtilities2.getFontMetrics(button, graphics);
+        String text = layoutButtonText(button, fontMetrics, button.getWidth(), button.getHeight());
         // Text is never shifted on press; the offset stays zero for paintText.
         this.clearTextShiftOffset();
         if (model.isArmed() && model.isPressed()) {
-            this.paintButtonPressed(graphics, layoutButton);
+            this.paintButtonPressed(graphics, button);
         }
 
-        if (layoutButton.getIcon() != null) {
+        if (button.getIcon() != null) {
             this.paintIcon(graphics, component, iconRect);
         }
 
@@ -165,12 +164,12 @@ public class ATButtonUI extends BasicButtonUI implements ATOverUI, PropertyChang
             if (htmlView != null) {
                 htmlView.paint(graphics, textRect);
             } else {
-                this.paintText(graphics, layoutButton, textRect, text);
+                this.paintText(graphics, button, textRect, text);
             }
         }
 
-        if (layoutButton.isFocusPainted() && layoutButton.hasFocus()) {
-            this.paintFocus(graphics, layoutButton, viewRect, textRect, iconRect);
+        if (button.isFocusPainted() && button.hasFocus()) {
+            this.paintFocus(graphics, button, viewRect, textRect, iconRect);
         }
 
     }
