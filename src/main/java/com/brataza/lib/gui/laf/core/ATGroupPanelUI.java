@@ -50,7 +50,7 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 		ATGroupPanelUI atGroupPanelUI = new ATGroupPanelUI();
 		// Each panel gets its own UI instance because animation state and the snapshot are held
 		// per instance.
-		atGroupPanelUI.groupPanel = (GroupPanel) (Object) c;
+		atGroupPanelUI.groupPanel = (GroupPanel) c;
 		return atGroupPanelUI;
 	}
 
@@ -75,17 +75,17 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 	}
 
 	private BufferedImage renderSnapshot() {
-		Dimension preferedSize = groupPanel.getRealPreferredSize();
+		Dimension preferredSize = groupPanel.getRealPreferredSize();
 		// The image width follows the current panel width while its height is the real preferred
 		// height, so it covers the open content.
 		BufferedImage bufferedImage = groupPanel.getGraphicsConfiguration().createCompatibleImage(groupPanel.getWidth(),
-				preferedSize.height);
+				preferredSize.height);
 		Graphics graphics = bufferedImage.getGraphics();
 		if (!groupPanel.isOpaque()) {
 			Color backgroundColor = null;
 			// Searches the panel's ancestors for an opaque container whose background can fill the
 			// image first, so transparent areas are not left empty.
-			Container parentNode = (GroupPanel) (Object) groupPanel;
+			Container parentNode = groupPanel;
 			while (parentNode.getParent() != null) {
 				if (parentNode.isOpaque()) {
 					backgroundColor = parentNode.getBackground();
@@ -101,7 +101,7 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 		Rectangle bounds = groupPanel.getBounds();
 		// The panel is stretched to its full preferred height only long enough to paint it into
 		// the image, then its original bounds are put back.
-		groupPanel.setBounds(bounds.x, bounds.y, bounds.width, preferedSize.height);
+		groupPanel.setBounds(bounds.x, bounds.y, bounds.width, preferredSize.height);
 		groupPanel.validate();
 		groupPanel.paint(graphics);
 		groupPanel.setBounds(bounds);
@@ -139,10 +139,10 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 	}
 
 	@Override
-	public boolean animateNextFrame(long l) {
+	public boolean animateNextFrame(long frame) {
 		// The animation stops when the panel has been removed from its parent or the frame counter
 		// reaches 100, bounding its run even if progress never reaches its end.
-		if (groupPanel.getParent() == null || l >= 100)
+		if (groupPanel.getParent() == null || frame >= 100)
 			return false;
 		if (animationState == STATE_OPENING) {
 			// Steps of 0.2 finish an opening in five frames; the frame that reaches 1 returns
@@ -321,9 +321,8 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 				Icon icon = groupPanel.getIcon();
 				int iconWidth = icon.getIconWidth();
 				int iconHeight = icon.getIconHeight();
-				Rectangle bounds = new Rectangle(groupPanel.getWidth() - iconWidth - headerHGaps + 2,
+				return new Rectangle(groupPanel.getWidth() - iconWidth - headerHGaps + 2,
 						2 + (getHeaderHeigh(groupPanel) - iconHeight) >> 1, iconWidth, iconHeight);
-				return bounds;
 			}
 			return null;
 		}
@@ -331,23 +330,22 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 		protected Rectangle getHeaderBounds(MouseEvent e) {
 			GroupPanel groupPanel = (GroupPanel) e.getComponent();
 			if (groupPanel.isMoreButtonActive()) {
-				Rectangle headerUI = new Rectangle(0, 0, groupPanel.getWidth(), getHeaderHeigh(groupPanel));
-				return headerUI;
+				return new Rectangle(0, 0, groupPanel.getWidth(), getHeaderHeigh(groupPanel));
 			}
 			return null;
 		}
 
 		protected int getHeaderHeigh(Component pPanel) {
-			GroupPanel groupePanel = (GroupPanel) pPanel;
+			GroupPanel groupPanel = (GroupPanel) pPanel;
 			int height = 0;
 			// A hidden header has height 0, which makes paintBorder draw only a plain rectangle.
-			if (groupePanel.isHeaderVisible()) {
-				if (groupePanel.getName() != null)
+			if (groupPanel.isHeaderVisible()) {
+				if (groupPanel.getName() != null)
 					height = DrawTools.calculateHeight(pPanel.getFontMetrics(pPanel.getFont())) + 2;
-				if (groupePanel.getIcon() != null)
-					height = Math.max(height, groupePanel.getIcon().getIconHeight() + 2);
+				if (groupPanel.getIcon() != null)
+					height = Math.max(height, groupPanel.getIcon().getIconHeight() + 2);
 				// A closed panel's header is one pixel taller, so it shows a bottom line.
-				if (!groupePanel.isOpen())
+				if (!groupPanel.isOpen())
 					height += 1;
 			}
 			return height;
@@ -380,7 +378,6 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 
 		public void paintBorder(Component pPanel, Graphics g, int x, int y, int width, int height) {
 			GroupPanel groupPanel = (GroupPanel) pPanel;
-			isHovered(groupPanel);
 			int total = 0;
 			int tw = 0;
 			int th = 0;
@@ -476,14 +473,14 @@ public class ATGroupPanelUI extends BasicPanelUI implements AbstractAnimator {
 			flatPainter.paint(g, topColor, pPanel, x, y, l + 1, total + 1);
 			// Outline runs from the top left along the tab, down to the header line, right across,
 			// down the right side and back along the bottom.
-			int xPoints[][] = { { x, lbl + x, lbl + x, (x + width) - 2, (x + width) - 2, x, x },
+			int outline[][] = { { x, lbl + x, lbl + x, (x + width) - 2, (x + width) - 2, x, x },
 					{ y, y, y + total, y + total, (y + height) - 2, (y + height) - 2, y } };
 			Color borderColor = groupPanel.getBorderColor();
 			if (borderColor == null)
 				borderColor = pPanel.isEnabled() ? LAFElements.PrimaryActiveBorderColor.get()
 						: LAFElements.PrimaryInactiveBorderColor.get();
 			g.setColor(borderColor);
-			g.drawPolyline(xPoints[0], xPoints[1], xPoints[0].length);
+			g.drawPolyline(outline[0], outline[1], outline[0].length);
 			LAFDrawTools.drawLine(g, x, total, lbl, total);
 			int hp = Math.max(headerHGaps + 2, (lbl - l) + (headerHGaps << 1) >> 1);
 			if (ih > 0) {
