@@ -87,11 +87,9 @@ public class ATProgressBorder extends ATBorderWithIcon implements AbstractAnimat
 	/** @param resourcePath where to lookup the icons
 	 */
 	public final void loadIcons(String resourcePath) {
-		final String baseName = ICONS_FILE_NAME;
-		
 		//the icon sequence is mirrored, so the animation runs forth and back
 		for(int i = 0; i <= ICON_SIZE/2; i++) {
-			Icon icon = ATLookAndFeel.loadIcon(resourcePath, baseName + i + ICONS_SUFFIX);
+			Icon icon = ATLookAndFeel.loadIcon(resourcePath, ICONS_FILE_NAME + i + ICONS_SUFFIX);
 			icons[i] = icon;
 			icons[(icons.length-i) % icons.length] = icon;
 		}
@@ -121,7 +119,7 @@ public class ATProgressBorder extends ATBorderWithIcon implements AbstractAnimat
 		}
 	}
 	@Override
-	public boolean animateNextFrame(long frameStartTime) {
+	public boolean animateNextFrame(long frame) {
 		// Runs every registered component's repaint on each tick; parents is not synchronized
 		// against addParent or removeParent.
 		frameIndex = (frameIndex + 1) % icons.length;
