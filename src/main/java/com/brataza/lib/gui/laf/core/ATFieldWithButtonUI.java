@@ -69,13 +69,8 @@ public class ATFieldWithButtonUI extends FieldWithButton.FieldWithButtonUI imple
 	public void replaceButton(AbstractButton oldB, AbstractButton newB)
 		{
 		if(newB != null) {
-			if (1 != 0) {
-				// Since the condition is constant, new buttons always get the flat painter and the
-				// field border.
-				newB.putClientProperty("Painter", new ATFlatPainter());
-			} else {
-				newB.putClientProperty("Over.Auto", "Over.Auto");
-			}
+			// New buttons get the flat painter and the field border.
+			newB.putClientProperty("Painter", new ATFlatPainter());
 			newB.setBorder(ATButtonBorder.fieldWithEditBorder);
 		}
 		}

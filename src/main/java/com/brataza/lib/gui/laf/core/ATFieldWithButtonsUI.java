@@ -27,13 +27,9 @@ public class ATFieldWithButtonsUI extends FieldWithButtons.FieldWithButtonsUI im
 		for( AbstractButton btn : newB )
 			{
 			if(btn != null) {
-				if (1 != 0) {
-					// Every new button gets the flat painter and the field border, the same as in
-					// the single-button UI.
-					btn.putClientProperty("Painter", new ATFlatPainter());
-				} else {
-					btn.putClientProperty("Over.Auto", "Over.Auto");
-				}
+				// Every new button gets the flat painter and the field border, the same as in the
+				// single-button UI.
+				btn.putClientProperty("Painter", new ATFlatPainter());
 				btn.setBorder(ATButtonBorder.fieldWithEditBorder);
 			}
 			}
