@@ -26,7 +26,7 @@ public class ATButtonPainter extends ATGradientPainter<AbstractButton>
     super( aVertical );
     }
 
-  protected GradientPaint createPainter( Graphics graphics, Color compontent,
+  protected GradientPaint createPainter( Graphics graphics, Color mainColor,
       AbstractButton c, int dx, int dy, int w, int h )
     {
     ButtonModel model = c.getModel();
@@ -34,7 +34,7 @@ public class ATButtonPainter extends ATGradientPainter<AbstractButton>
     // gradient.
     if( model.isArmed() && model.isPressed() )
       {
-      Color newColor = LAFDrawTools.darker( compontent, 15f );
+      Color newColor = LAFDrawTools.darker( mainColor, 15f );
       Point p = ATLookAndFeel.getOverPoint( c );
       if( ( p == null ? false : LAFDrawTools.containsInRect( p, c
           .getVisibleRect() ) ) )
@@ -63,7 +63,7 @@ public class ATButtonPainter extends ATGradientPainter<AbstractButton>
       }
     else
       {
-      return super.createPainter( graphics, compontent, c, dx, dy, w, h );
+      return super.createPainter( graphics, mainColor, c, dx, dy, w, h );
       }
     }
 

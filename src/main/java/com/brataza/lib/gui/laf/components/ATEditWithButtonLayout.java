@@ -53,13 +53,13 @@ public abstract class ATEditWithButtonLayout implements LayoutManager
     Insets i = parent.getInsets();
     // The button is square with the inner height as its side. Example: height 22 with insets 1 top
     // and 1 bottom gives 20.
-    int bSiz = (i == null) ? h : h - (i.top + i.bottom);
+    int buttonSize = (i == null) ? h : h - (i.top + i.bottom);
 
     if (getButton(parent) != null) {
       if(LAFDrawTools.isLeftToRight(parent))
-        getButton(parent).setBounds(w-(i.right+bSiz),i.top,bSiz,bSiz);
+        getButton(parent).setBounds(w-(i.right+buttonSize),i.top,buttonSize,buttonSize);
       else
-        getButton(parent).setBounds(i.left,i.top,bSiz,bSiz);
+        getButton(parent).setBounds(i.left,i.top,buttonSize,buttonSize);
       }
 
     if (getEditor(parent) != null) {

@@ -75,15 +75,15 @@ public class ATLookAndFeelColorsSet {
 	public ATLookAndFeelColorsSet(Element element) {
 		this();
 
-		Element[] colorelemts = getChildElements(element, "Color");
+		Element[] colorElements = getChildElements(element, "Color");
 
 		UIDefaults ui = UIManager.getDefaults();
 
-		for (int i = 0; i < colorelemts.length; i++) {
+		for (int i = 0; i < colorElements.length; i++) {
 			// An entry that fails, whether from an undecodable Value or an unknown field name, is
 			// logged and skipped so the remaining entries are still applied.
 			try {
-				Element child = colorelemts[i];
+				Element child = colorElements[i];
 				String key = child.getAttribute("Name");
 				Color value = Color.decode(child.getAttribute("Value"));
 
@@ -111,24 +111,24 @@ public class ATLookAndFeelColorsSet {
 	private static Element[] getChildElements(Element elem, String tagName) {
 		try {
 			if (elem != null) {
-				ArrayList<Element> elemts = new ArrayList<Element>();
-				Node firstChild = elem.getFirstChild();
+				ArrayList<Element> elements = new ArrayList<Element>();
+				Node child = elem.getFirstChild();
 
-				while (firstChild != null) {
-					if (firstChild instanceof Element) {
-						Element elemts1 = (Element) firstChild;
-						if (elemts1.getNodeName().equals(tagName)) {
-							elemts.add(elemts1);
+				while (child != null) {
+					if (child instanceof Element) {
+						Element childElement = (Element) child;
+						if (childElement.getNodeName().equals(tagName)) {
+							elements.add(childElement);
 						}
 					}
 
-					firstChild = firstChild.getNextSibling();
+					child = child.getNextSibling();
 
 				}
 
-				Element[] ret = new Element[elemts.size()];
+				Element[] ret = new Element[elements.size()];
 
-				elemts.toArray(ret);
+				elements.toArray(ret);
 
 				return ret;
 

@@ -50,11 +50,11 @@ public class ATPopupMenuUI extends BasicPopupMenuUI
 		{
 			// Example: label 100 px, insets 2+2, border 10+10 gives 100+8+4+20 = 132.
 			dim.width = space + 8;
-			final Insets insets2 = c.getInsets();
+			final Insets insets = c.getInsets();
 
-			if (insets2 != null)
+			if (insets != null)
 			{
-				dim.width += insets2.left + insets2.right;
+				dim.width += insets.left + insets.right;
 			}
 
 			if (getBorder() != null)

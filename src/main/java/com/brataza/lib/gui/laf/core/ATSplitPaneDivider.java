@@ -26,7 +26,7 @@ public class ATSplitPaneDivider extends BasicSplitPaneDivider {
 
         Color bgStart = UIManager.getColor("Divider.bgStart");
         Color bgEnd = UIManager.getColor("Divider.bgEnd");
-        Color grpBorder = UIManager.getColor("Divider.gripBorder");
+        Color gripBorder = UIManager.getColor("Divider.gripBorder");
 
 
 
@@ -61,7 +61,7 @@ public class ATSplitPaneDivider extends BasicSplitPaneDivider {
 
             g.setColor(UIManager.getColor("Primary.Inactive.border.color"));
             g.drawLine(midX, startY, midX, endY);
-            g.setColor(grpBorder);
+            g.setColor(gripBorder);
             // When startY is 0 the rectangle begins at -1, one pixel outside the divider, and is
             // clipped there.
             g.drawRect(midX - 1, startY - 1, 2, startY == 0 ? getHeight() : gripLength + 1);
