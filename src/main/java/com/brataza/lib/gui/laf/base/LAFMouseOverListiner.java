@@ -28,9 +28,9 @@ public class LAFMouseOverListiner extends MouseAdapter implements
 	 * With FastMotion only enter, exit and release events are tracked, so the position does not
 	 * follow plain movement.
 	 */
-	public void install(JComponent component, boolean FastMotion) {
+	public void install(JComponent component, boolean fastMotion) {
 		component.addMouseListener(this);
-		if(!FastMotion) {
+		if(!fastMotion) {
 			component.addMouseMotionListener(this);
 		}
 	}
@@ -87,9 +87,9 @@ public class LAFMouseOverListiner extends MouseAdapter implements
 			// The UI is fetched through reflection because getUI is not declared on JComponent;
 			// targets without getUI only print the exception.
 			final Method method = target.getClass().getMethod("getUI", (Class[])null);
-			final Object component = method.invoke(target, (Object[])null);
-			if(component instanceof ATOverUI) {
-				((ATOverUI)component).mouseOver((JComponent)target, oldPos, point, drag);
+			final Object ui = method.invoke(target, (Object[])null);
+			if(ui instanceof ATOverUI) {
+				((ATOverUI)ui).mouseOver(target, oldPos, point, drag);
 			}
 		}
 		catch(Exception ex) {

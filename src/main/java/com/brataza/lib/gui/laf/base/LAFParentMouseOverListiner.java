@@ -32,9 +32,9 @@ public class LAFParentMouseOverListiner extends LAFMouseOverListiner {
 		target.putClientProperty("UIMouse.Drag", drag ? point : null);
 		try {
 			final Method method = target.getClass().getMethod("getUI", (Class[])null);
-			final Object component = method.invoke(target, (Object[])null);
-			if(component instanceof ATOverUI) {
-				((ATOverUI)component).mouseOver((JComponent)target, oldPos, point, drag);
+			final Object ui = method.invoke(target, (Object[])null);
+			if(ui instanceof ATOverUI) {
+				((ATOverUI)ui).mouseOver(target, oldPos, point, drag);
 			}
 		}
 		catch(Exception ex) {

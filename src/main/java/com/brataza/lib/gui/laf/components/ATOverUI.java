@@ -9,7 +9,9 @@ import javax.swing.JComponent;
  */
 public interface ATOverUI {
 	/**Performs some action if the mouse is over the component.
-	 * @param isOver is the mouse over the component
+	 * @param oldPoint the pointer's previous position on the component, null when it was outside
+	 * @param newPoint the pointer's new position, null when it has left
+	 * @param drag is the pointer dragged
 	 */
-	public void mouseOver(final JComponent component, final Point mousePos, final Point relMousePos, final boolean isOver);
+	public void mouseOver(final JComponent component, final Point oldPoint, final Point newPoint, final boolean drag);
 }
