@@ -154,7 +154,7 @@ public class ATCellRendererPane extends CellRendererPane
 
     if( checkDoubleBuffered )
       {
-      ( ( JComponent ) c ).setDoubleBuffered( true );
+      jc.setDoubleBuffered( true );
       }
 
     // Moves the renderer off screen with zero size so it gets no events or paints between cells.

@@ -13,8 +13,7 @@ public class ATCheckBoxMenuItemUI extends ATAbstractMenuItemUI
 {
 	public static ComponentUI createUI(JComponent c)
 	{
-		ATCheckBoxMenuItemUI menuItemUI = new ATCheckBoxMenuItemUI();
-		return menuItemUI;
+		return new ATCheckBoxMenuItemUI();
 	}
 
 	@Override

@@ -16,8 +16,7 @@ public class ATCheckBoxUI extends BasicCheckBoxUI
 {
 	public static ComponentUI createUI(JComponent c)
 	{
-		ATCheckBoxUI checkBoxUI = new ATCheckBoxUI();
-		return checkBoxUI;
+		return new ATCheckBoxUI();
 	}
 
 	@Override

@@ -384,13 +384,11 @@ public class ATComboBoxUI extends BasicComboBoxUI implements ATOverUI
 				Color out = in;
 				if (button.isEnabled())
 					{
-					Color background = UIManager.getDefaults().getColor("ComboBox.background");
-					out = background;
+					out = UIManager.getDefaults().getColor("ComboBox.background");
 					}
 				else
 					{
-					Color background = UIManager.getDefaults().getColor("ComboBox.disabledBackground");
-					out = background;
+					out = UIManager.getDefaults().getColor("ComboBox.disabledBackground");
 					}
 				return out;
 				}
