@@ -169,18 +169,16 @@ public class LAFDrawTools extends DrawTools {
 		      // Half of the excess goes to the smaller of a and b; whatever that one could not
 		      // absorb goes to the larger.
 		      if (Math.abs(lab[1]) > Math.abs(lab[2])) {
-		      double c2 = moveTowardZero(lab[2], diffToGoal * 0.5);
-		      double d2 = diffToGoal - Math.abs(lab[2] - c2);   // get rest of diff
-		      double a3 = moveTowardZero(lab[1], d2); // add rest_of_diff
-		      lab[1] = a3;
-		      lab[2] = c2;
+		      double newB = moveTowardZero(lab[2], diffToGoal * 0.5);
+		      double rest = diffToGoal - Math.abs(lab[2] - newB);   // get rest of diff
+		      lab[1] = moveTowardZero(lab[1], rest); // add rest_of_diff
+		      lab[2] = newB;
 		      }
 		      else {
-		      double a2 = moveTowardZero(lab[1], diffToGoal * 0.5); 
-		      double d2 = diffToGoal - Math.abs(lab[1] - a2); 
-		      double c3 = moveTowardZero(lab[2], d2); 
-		      lab[1] = a2;
-		      lab[2] = c3;
+		      double newA = moveTowardZero(lab[1], diffToGoal * 0.5); 
+		      double rest = diffToGoal - Math.abs(lab[1] - newA); 
+		      lab[1] = newA;
+		      lab[2] = moveTowardZero(lab[2], rest); 
 		      }
 		  }
 		  
