@@ -290,8 +290,8 @@ public class ATColorChooserUI extends BasicColorChooserUI
 
 	      // Each grid cell is painted as a 2x2 pixel block, so pixel coordinates are halved; a
 	      // panel wider than twice the grid would still overrun it.
-	      int o = colorGrid[x/2][y/2];
-	      setColor(new Color(o>>16, o>>8&0xff, o&0xff));
+	      int rgb = colorGrid[x/2][y/2];
+	      setColor(new Color(rgb>>16, rgb>>8&0xff, rgb&0xff));
 	    } catch (Exception ex) {
 	      ILog.log(4, ex);
 	    }
@@ -348,11 +348,11 @@ public class ATColorChooserUI extends BasicColorChooserUI
 		@SuppressWarnings("deprecation")
 
 		  public void paint(Graphics g) {
-	      int point_x = 0;
-	      int point_y = 0;
+	      int nearestX = 0;
+	      int nearestY = 0;
 	      // Larger than any squared RGB distance (3*255*255), so the first cell always becomes the
 	      // nearest match.
-	      int mind = 3*255*255;
+	      int minDistance = 3*255*255;
 
 	      g.drawImage(hueImage,0,0,null);
 	      // Marks the grid cell nearest to the current color, so colors typed or picked elsewhere
@@ -363,19 +363,19 @@ public class ATColorChooserUI extends BasicColorChooserUI
 	          int dg = (colorGrid[x][y]>>8&0xff) - color.getGreen();
 	          int db = (colorGrid[x][y]&0xff) - color.getBlue();
 	          int d = dr*dr+dg*dg+db*db;
-	          if (d < mind) {
-	            mind = d;
-	            point_x = x;
-	            point_y = y;
+	          if (d < minDistance) {
+	            minDistance = d;
+	            nearestX = x;
+	            nearestY = y;
 	          }
 	        }
 	      }
 
 	      g.setColor(Color.white);
-	      LAFDrawTools.fillRect(g, (point_x-1)*2,point_y*2,2,2);
-	      LAFDrawTools.fillRect(g, (point_x+1)*2,point_y*2,2,2);
-	      LAFDrawTools.fillRect(g, point_x*2,(point_y-1)*2,2,2);
-	      LAFDrawTools.fillRect(g, point_x*2,(point_y+1)*2,2,2);
+	      LAFDrawTools.fillRect(g, (nearestX-1)*2,nearestY*2,2,2);
+	      LAFDrawTools.fillRect(g, (nearestX+1)*2,nearestY*2,2,2);
+	      LAFDrawTools.fillRect(g, nearestX*2,(nearestY-1)*2,2,2);
+	      LAFDrawTools.fillRect(g, nearestX*2,(nearestY+1)*2,2,2);
 	    }
 
 	    @Override
