@@ -1,9 +1,6 @@
 package com.brataza.lib.gui.laf.base;
 
-import com.brataza.lib.gui.laf.components.ATOverUI;
-
 import java.awt.Point;
-import java.lang.reflect.Method;
 
 import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
@@ -26,20 +23,8 @@ public class LAFParentMouseOverListiner extends LAFMouseOverListiner {
 			// parent.
 			point = SwingUtilities.convertPoint(target, point, parent);
 		}
-		target = parent;
-		final Point oldPos = getPoint(target);
-		target.putClientProperty("UIMouse.Position", point);
-		target.putClientProperty("UIMouse.Drag", drag ? point : null);
-		try {
-			final Method method = target.getClass().getMethod("getUI", (Class[])null);
-			final Object ui = method.invoke(target, (Object[])null);
-			if(ui instanceof ATOverUI) {
-				((ATOverUI)ui).mouseOver(target, oldPos, point, drag);
-			}
-		}
-		catch(Exception ex) {
-			ex.printStackTrace();
-		}
+		// The parent then gets the position, the drag state and the UI call as if it were the source.
+		super.fireEvent(parent, point, drag);
 	}
 
 }
