@@ -72,9 +72,15 @@ public class ATProgressBorder extends ATBorderWithIcon implements AbstractAnimat
 		// The timer is only created when none is running; animationFinished clears it so the next
 		// start creates a new one.
 		if(instance.animator == null) {
-			instance.animator = new AnimatorTimer(150, instance);
-			instance.animator.start();
+			instance.startAnimator();
 		}
+	}
+	
+	/**Creates and starts the timer that shows the frames; callers hold the class lock.
+	 */
+	private void startAnimator() {
+		animator = new AnimatorTimer(150, this);
+		animator.start();
 	}
 	
 	/**Stops a progress in the border.
@@ -113,8 +119,7 @@ public class ATProgressBorder extends ATBorderWithIcon implements AbstractAnimat
 			frameIndex = 0;
 			// A start that came after the last frame found the old timer, so it gets a new one here.
 			if(progressCount > 0) {
-				animator = new AnimatorTimer(150, this);
-				animator.start();
+				startAnimator();
 			}
 		}
 	}
